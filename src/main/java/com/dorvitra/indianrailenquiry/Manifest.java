@@ -1,0 +1,13 @@
+package com.dorvitra.indianrailenquiry;
+
+/**
+ * Holds custom permission names as string constants.
+ */
+public final class Manifest {
+    public static final class permission {
+        /**
+         * The permission string is kept exactly as written here.
+         */
+        public static final String MAPS_RECEIVE = "com.example.appdev.railwayapp.permission.MAPS_RECEIVE";
+    }
+}
