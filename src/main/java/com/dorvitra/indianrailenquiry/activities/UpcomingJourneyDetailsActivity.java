@@ -26,6 +26,7 @@ import com.dorvitra.indianrailenquiry.models.JourneyDetailsModel;
 import com.dorvitra.indianrailenquiry.models.JourneySeatCoachModel;
 import com.dorvitra.indianrailenquiry.models.PnrStatus;
 import com.dorvitra.indianrailenquiry.utilities.CommonMethods;
+import com.dorvitra.indianrailenquiry.utilities.MyApplication;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class UpcomingJourneyDetailsActivity extends AppCompatActivity {
             // Every row writes to the same views, so the last row's values are the ones left
             // showing. Each row also starts its own fetch.
             for(int i=0;i<journeyDetailsLIst.size();i++) {
-                UrlLink = "https://api.railwayapi.com/v2/pnr-status/pnr/" + journeyDetailsLIst.get(i).getPnr() + "/apikey/" + getResources().getString(R.string.api_key);
+                UrlLink = MyApplication.getApiUrl() + "pnr-status/pnr/" + journeyDetailsLIst.get(i).getPnr() + "/apikey/" + getResources().getString(R.string.api_key);
                 // The task reads the UrlLink field when it runs, not when it is started. UrlLink
                 // must be set before execute().
                 new TrainNameAsyncTask().execute();
