@@ -17,8 +17,34 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
     /**
      * Each button id opens the screen at the same index.
      */
-    static final int[] BUTTONS = {R.id.dashboard_fare_enquiry_button, R.id.dashboard_train_info_button};
-    static final Class<?>[] SCREENS = {FareEnquiry.class, FindTrainName.class};
+    static final int[] BUTTONS = {
+            R.id.dashboard_fare_enquiry_button,
+            R.id.dashboard_train_info_button,
+            R.id.dashboard_train_between_stations_button,
+            R.id.dashboard_saved_routes_button,
+            R.id.dashboard_live_status_button,
+            R.id.dashboard_train_arrivals_button,
+            R.id.dashboard_pnr_status_button,
+            R.id.dashboard_booking_history_button,
+            R.id.dashboard_notifications_button,
+            R.id.dashboard_cancelled_trains_button,
+            R.id.dashboard_rescheduled_trains_button,
+            R.id.dashboard_station_name_to_code_button,
+            R.id.dashboard_station_code_to_name_button};
+    static final Class<?>[] SCREENS = {
+            FareEnquiry.class,
+            FindTrainName.class,
+            TrainBetweenStation.class,
+            SavedRoutesActivity.class,
+            ActivityLiveStatus.class,
+            TrainArrivalDisplay.class,
+            PnrActivity.class,
+            UpcomingJourneyActivity.class,
+            NotificationActivity.class,
+            ActivityCancelledTrain.class,
+            ActivityRescheduledTrains.class,
+            StationNameToCode.class,
+            StationCodeToName.class};
 
     Toolbar toolbar;
 

@@ -1,0 +1,6 @@
+package com.dorvitra.indianrailenquiry.activities;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class SavedRoutesActivity extends AppCompatActivity {
+}
