@@ -2,16 +2,11 @@ package com.dorvitra.indianrailenquiry.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
 /**
- * Gson-mapped train running between two stations. Times are kept as raw text.
+ * Gson-mapped train running between two stations: the train with its times between them. Times
+ * are kept as raw text.
  */
-public class Train {
-    @SerializedName("number")
-    String number;
-    @SerializedName("name")
-    String name;
+public class Train extends TrainDetail {
     @SerializedName("from_station")
     FromStation from_station;
     @SerializedName("to_station")
@@ -22,18 +17,6 @@ public class Train {
     String dest_arrival_time;
     @SerializedName("travel_time")
     String travel_time;
-    @SerializedName("days")
-    List<Days> days;
-    @SerializedName("classes")
-    List<Classes> classes;
-
-    public String getNumber() {
-        return number;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public FromStation getFromStation() {
         return from_station;
@@ -53,13 +36,5 @@ public class Train {
 
     public String getTravel_time() {
         return travel_time;
-    }
-
-    public List<Days> getDaysList() {
-        return days;
-    }
-
-    public List<Classes> getClassesList() {
-        return classes;
     }
 }
