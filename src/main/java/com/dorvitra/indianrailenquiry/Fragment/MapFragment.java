@@ -106,7 +106,8 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
 
     @Override
     public void onMapReady(GoogleMap map) {
-
+        googleMap = map;
+        initListeners();
     }
 
     Marker marker;
