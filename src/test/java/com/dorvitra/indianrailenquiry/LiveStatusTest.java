@@ -1,9 +1,6 @@
 package com.dorvitra.indianrailenquiry;
 
-import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -13,11 +10,9 @@ import com.dorvitra.indianrailenquiry.activities.ActivityLiveStatus;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,20 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 // a tall phone, so the stops show below the 250dp map
 @Config(qualifiers = "h1000dp")
 public class LiveStatusTest {
-
-    /**
-     * The entry a Gradle build merges in from play-services-basement's manifest; MapFragment's
-     * GoogleApiClient.connect() reads it.
-     */
-    @Before
-    public void playServicesVersionInTheManifest() {
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) {
-            info.metaData = new Bundle();
-        }
-        info.metaData.putInt("com.google.android.gms.version", app.getResources().getInteger(R.integer.google_play_services_version));
-    }
 
     @Test
     public void aPastJourneyShowsItsPositionStopsAndTheRouteOnTheMap() {
