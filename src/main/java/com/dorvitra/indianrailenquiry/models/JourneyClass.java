@@ -10,4 +10,12 @@ public class JourneyClass {
     String code;
     @SerializedName("name")
     String name;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -11,6 +11,10 @@ public class PnrTrainClass {
     @SerializedName("name")
     String name;
 
+    public String getNumber() {
+        return number;
+    }
+
     public String getName() {
         return name;
     }
