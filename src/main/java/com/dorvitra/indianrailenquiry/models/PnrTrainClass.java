@@ -1,21 +1,7 @@
 package com.dorvitra.indianrailenquiry.models;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Gson-mapped train of a PNR status response.
+ * Gson-mapped train of a PNR status response: the train object under the name PnrStatus uses.
  */
-public class PnrTrainClass {
-    @SerializedName("number")
-    String number;
-    @SerializedName("name")
-    String name;
-
-    public String getNumber() {
-        return number;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class PnrTrainClass extends TrainDetail {
 }
