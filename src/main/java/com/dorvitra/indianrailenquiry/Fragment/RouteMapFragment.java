@@ -83,6 +83,7 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
             Type type = new TypeToken<List<RouteModel>>() {
             }.getType();
             routeList = gson.fromJson(routeListString, type);
+            mMap.clear();
             for (int i = 0; i < routeList.size(); i++) {
                 LatLng sydney = new LatLng(routeList.get(0).getStation().getLat(), routeList.get(0).getStation().getLng());
                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 4.0f));

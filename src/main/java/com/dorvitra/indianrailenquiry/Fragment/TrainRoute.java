@@ -29,6 +29,7 @@ import com.dorvitra.indianrailenquiry.models.Days;
 import com.dorvitra.indianrailenquiry.models.RouteModel;
 import com.dorvitra.indianrailenquiry.models.TrainRouteClassModel;
 import com.dorvitra.indianrailenquiry.models.TrainRouteSaveModel;
+import com.dorvitra.indianrailenquiry.models.TrainRunningDaysModel;
 import com.dorvitra.indianrailenquiry.utilities.CommonMethods;
 import com.dorvitra.indianrailenquiry.utilities.MyApplication;
 import com.dorvitra.indianrailenquiry.utilities.RestApi;
@@ -307,6 +308,14 @@ public class TrainRoute extends Fragment {
                                 classModel.setTrainClassCode(classesList.get(i).getClassCode());
                                 db.addTrainAvailableClasses(classModel);
                             }
+                        }
+                    }
+                    for (Days day : routeData.getTrain().getDaysList()) {
+                        if (day.getRuns().equalsIgnoreCase("Y")) {
+                            TrainRunningDaysModel daysModel = new TrainRunningDaysModel();
+                            daysModel.setDayCode(day.getDay_code());
+                            daysModel.setTrainNumber(routeData.getTrain().getNumber());
+                            db.addTrainRunningDays(daysModel);
                         }
                     }
                     // The toast appears only if every insert finishes. An exception midway keeps

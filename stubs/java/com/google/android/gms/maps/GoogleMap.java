@@ -91,6 +91,12 @@ public class GoogleMap {
         return polyline;
     }
 
+    /** Takes every marker and polyline off the map. */
+    public void clear() {
+        markers.clear();
+        polylines.clear();
+    }
+
     /** Markers currently on the map, in the order they were added (a read-only view). */
     public List<Marker> getMarkers() {
         return Collections.unmodifiableList(markers);
