@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.dorvitra.indianrailenquiry.activities.FareEnquiry;
 import com.dorvitra.indianrailenquiry.activities.FindTrainName;
-import com.dorvitra.indianrailenquiry.database.IREDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,21 +28,20 @@ import static org.junit.Assert.assertNull;
 public class FareEnquiryTest {
 
     /**
-     * Types a station's name as a user picks it from the drop-down, once its suggestions are in.
+     * Types a station's name as a user does: a few letters, one more once the suggestions are in,
+     * until the drop-down offers the station, which the user then picks.
      */
-    private static void pickStation(FareEnquiry screen, int id, String typed, final String name) {
+    private static void pickStation(FareEnquiry screen, int id, final String typed, final String name) {
         final AutoCompleteTextView field = (AutoCompleteTextView) screen.findViewById(id);
-        final IREDatabase database = new IREDatabase(screen);
         field.setText(typed);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !database.getStationDetails(name).isEmpty();
+                field.setText(typed + " ");
+                ListAdapter offered = field.getAdapter();
+                return offered != null && name.equals(offered.getItem(0));
             }
         });
-        field.setText(typed + " ");
-        ListAdapter offered = field.getAdapter();
-        assertEquals(name, offered.getItem(0));
         field.setText(name);
     }
 
