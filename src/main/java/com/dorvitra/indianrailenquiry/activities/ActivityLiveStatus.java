@@ -1,21 +1,14 @@
 package com.dorvitra.indianrailenquiry.activities;
 
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,9 +19,6 @@ import com.dorvitra.indianrailenquiry.adapters.LiveStatusRouteAdapter;
 import com.dorvitra.indianrailenquiry.models.LiveStatusResponse;
 import com.dorvitra.indianrailenquiry.utilities.MyApplication;
 import com.dorvitra.indianrailenquiry.utilities.RestApi;
-
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import javax.inject.Inject;
 
@@ -42,41 +32,23 @@ import retrofit2.Retrofit;
  * stops, and hands the stops to the map (Fragment.MapFragment) through the "railwayApp"
  * preferences and the "Load_Map" broadcast.
  */
-public class ActivityLiveStatus extends AppCompatActivity implements View.OnClickListener {
-
-    private int year;
-    private int month;
-    private int day;
+public class ActivityLiveStatus extends BaseActivity implements View.OnClickListener {
 
     EditText trainNumber, startDate;
     Button liveStatusButton;
     TextView positionText;
     RecyclerView recyclerView;
-    Toolbar toolbar;
-    ProgressDialog progressDialog;
     SharedPreferences preferences;
     Gson gson = new Gson();
 
     @Inject
     Retrofit retrofit;
 
-    static final int DATE_DIALOG_ID = 999;
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_status);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        try {
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
-            getSupportActionBar().setHomeButtonEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            toolbar.setTitle("Live Train Status");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        setToolbar("Live Train Status");
 
         trainNumber = (EditText) findViewById(R.id.live_status_train_number);
         startDate = (EditText) findViewById(R.id.live_status_date);
@@ -86,17 +58,7 @@ public class ActivityLiveStatus extends AppCompatActivity implements View.OnClic
         preferences = getSharedPreferences("railwayApp", Context.MODE_PRIVATE);
         ((MyApplication) getApplication()).getNetComponent().inject(this);
 
-        Calendar calendar = Calendar.getInstance();
-        year = calendar.get(Calendar.YEAR);
-        month = calendar.get(Calendar.MONTH);
-        day = calendar.get(Calendar.DAY_OF_MONTH);
-
-        startDate.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showDialog(DATE_DIALOG_ID);
-            }
-        });
+        pickDateInto(startDate);
         liveStatusButton.setOnClickListener(this);
     }
 
@@ -115,20 +77,14 @@ public class ActivityLiveStatus extends AppCompatActivity implements View.OnClic
                 return;
             }
             // The picker writes d/M/yyyy; the API takes dd-MM-yyyy.
-            String queryDate = new SimpleDateFormat("dd-MM-yyyy").format(new SimpleDateFormat("dd/MM/yyyy").parse(date));
+            String queryDate = queryDate(date);
 
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Loading data...");
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDialog.show();
+            showProgress();
 
             retrofit.create(RestApi.class).getLiveStatus(train, queryDate, getResources().getString(R.string.api_key)).enqueue(new Callback<LiveStatusResponse>() {
                 @Override
                 public void onResponse(Call<LiveStatusResponse> call, Response<LiveStatusResponse> response) {
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
+                    dismissProgress();
                     try {
                         LiveStatusResponse liveStatus = response.body();
                         if (response.isSuccessful() && liveStatus != null && liveStatus.getRouteList() != null) {
@@ -150,59 +106,11 @@ public class ActivityLiveStatus extends AppCompatActivity implements View.OnClic
 
                 @Override
                 public void onFailure(Call<LiveStatusResponse> call, Throwable throwable) {
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
+                    dismissProgress();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    protected Dialog onCreateDialog(int id) {
-        switch (id) {
-            case DATE_DIALOG_ID:
-                return new DatePickerDialog(this, myDateSetListener, year, month, day);
-        }
-        return null;
-    }
-
-    DatePickerDialog.OnDateSetListener myDateSetListener = new DatePickerDialog.OnDateSetListener() {
-
-        @Override
-        public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
-            year = selectedYear;
-            month = selectedMonth;
-            day = selectedDay;
-
-            startDate.setText((new StringBuilder().append(day)
-                    .append("/").append(month + 1).append("/")
-                    .append(year)));
-        }
-    };
-
-    @Override
-    public void onBackPressed() {
-        this.finish();
-        Intent backToMainScreen = new Intent(ActivityLiveStatus.this, DashBoardActivity.class);
-        backToMainScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(backToMainScreen);
-        overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            this.finish();
-            Intent backToMainScreen = new Intent(ActivityLiveStatus.this, DashBoardActivity.class);
-            backToMainScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(backToMainScreen);
-            overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,14 +1,9 @@
 package com.dorvitra.indianrailenquiry.activities;
 
-import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -32,14 +27,12 @@ import retrofit2.Retrofit;
  * PNR status: a 10-digit PNR gives the train, the stations, the date, the class, the chart state
  * and one card per passenger.
  */
-public class PnrActivity extends AppCompatActivity implements View.OnClickListener {
+public class PnrActivity extends BaseActivity implements View.OnClickListener {
 
     EditText pnrEditText;
     Button pnrStatusButton;
     TextView trainTextView, stationsTextView, dateTextView, classTextView, chartTextView;
     RecyclerView passengerRecyclerView;
-    ProgressDialog progressDialog;
-    Toolbar toolbar;
 
     @Inject
     Retrofit retrofit;
@@ -48,17 +41,7 @@ public class PnrActivity extends AppCompatActivity implements View.OnClickListen
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pnr);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        try {
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
-            getSupportActionBar().setHomeButtonEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            toolbar.setTitle("PNR Status");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        setToolbar("PNR Status");
 
         pnrEditText = (EditText) findViewById(R.id.pnr_edit_text);
         pnrStatusButton = (Button) findViewById(R.id.pnr_status_button);
@@ -82,18 +65,12 @@ public class PnrActivity extends AppCompatActivity implements View.OnClickListen
                 pnrEditText.setError("Please enter a 10 digit PNR number");
                 return;
             }
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Loading data...");
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDialog.show();
+            showProgress();
 
             retrofit.create(RestApi.class).getPnrStatus(pnr, getResources().getString(R.string.api_key)).enqueue(new Callback<PnrStatus>() {
                 @Override
                 public void onResponse(Call<PnrStatus> call, Response<PnrStatus> response) {
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
+                    dismissProgress();
                     PnrStatus status = response.body();
                     // An unknown PNR answers response_code 404 with no data keys.
                     if (status == null || status.getResponse_code() != 200 || status.getPassengersList() == null) {
@@ -112,36 +89,11 @@ public class PnrActivity extends AppCompatActivity implements View.OnClickListen
 
                 @Override
                 public void onFailure(Call<PnrStatus> call, Throwable throwable) {
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
+                    dismissProgress();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        this.finish();
-        Intent backToMainScreen = new Intent(PnrActivity.this, DashBoardActivity.class);
-        backToMainScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(backToMainScreen);
-        overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            this.finish();
-            Intent backToMainScreen = new Intent(PnrActivity.this, DashBoardActivity.class);
-            backToMainScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(backToMainScreen);
-            overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,13 +1,9 @@
 package com.dorvitra.indianrailenquiry.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.dorvitra.indianrailenquiry.R;
@@ -25,11 +21,10 @@ import java.util.List;
  * Shows a saved route read from the database: the stops, the classes and the running days of the
  * train in routeObject, which SavedRouteListAdapter sets before opening this screen.
  */
-public class SavedTrainRoute extends AppCompatActivity {
+public class SavedTrainRoute extends BaseActivity {
 
     public static TrainRouteSaveModel routeObject;
 
-    Toolbar toolbar;
     TextView trainName, tNumber;
     TextView monDay, tuesDay, wedNesDay, thursDay, friDay, saturDay, sunDay;
     RecyclerView routeRecyclerView, classRecyclerView;
@@ -39,17 +34,7 @@ public class SavedTrainRoute extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_train_route);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        try {
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
-            getSupportActionBar().setHomeButtonEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            toolbar.setTitle("Saved Route");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        setToolbar("Saved Route");
 
         trainName = (TextView) findViewById(R.id.saved_train_route_train_name_text_view);
         tNumber = (TextView) findViewById(R.id.saved_train_route_train_number_text_view);
@@ -105,28 +90,5 @@ public class SavedTrainRoute extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        this.finish();
-        Intent backToMainScreen = new Intent(SavedTrainRoute.this, DashBoardActivity.class);
-        backToMainScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(backToMainScreen);
-        overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            this.finish();
-            Intent backToMainScreen = new Intent(SavedTrainRoute.this, DashBoardActivity.class);
-            backToMainScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(backToMainScreen);
-            overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

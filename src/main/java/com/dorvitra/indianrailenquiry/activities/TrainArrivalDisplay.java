@@ -1,14 +1,9 @@
 package com.dorvitra.indianrailenquiry.activities;
 
-import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -31,13 +26,11 @@ import retrofit2.Retrofit;
  * Screen that lists the trains due at a station within the given number of hours. A card's route
  * button opens that train's route.
  */
-public class TrainArrivalDisplay extends AppCompatActivity implements View.OnClickListener {
+public class TrainArrivalDisplay extends BaseActivity implements View.OnClickListener {
 
     EditText stationCode, hours;
     Button findTrains;
     RecyclerView recyclerView;
-    Toolbar toolbar;
-    ProgressDialog progressDialog;
 
     @Inject
     Retrofit retrofit;
@@ -46,17 +39,7 @@ public class TrainArrivalDisplay extends AppCompatActivity implements View.OnCli
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_train_arrival);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        try {
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
-            getSupportActionBar().setHomeButtonEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            toolbar.setTitle("Trains At Station");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        setToolbar("Trains At Station");
 
         stationCode = (EditText) findViewById(R.id.train_arrival_station_code);
         hours = (EditText) findViewById(R.id.train_arrival_hours);
@@ -82,18 +65,12 @@ public class TrainArrivalDisplay extends AppCompatActivity implements View.OnCli
                 return;
             }
 
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Loading data...");
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDialog.show();
+            showProgress();
 
             retrofit.create(RestApi.class).getTrainArrivals(station, window, getResources().getString(R.string.api_key)).enqueue(new Callback<TrainArrivalAtStation>() {
                 @Override
                 public void onResponse(Call<TrainArrivalAtStation> call, Response<TrainArrivalAtStation> response) {
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
+                    dismissProgress();
                     TrainArrivalAtStation arrivals = response.body();
                     if (response.isSuccessful() && arrivals != null && arrivals.getTrainAtStationList() != null
                             && arrivals.getTrainAtStationList().size() > 0) {
@@ -106,36 +83,11 @@ public class TrainArrivalDisplay extends AppCompatActivity implements View.OnCli
 
                 @Override
                 public void onFailure(Call<TrainArrivalAtStation> call, Throwable throwable) {
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
+                    dismissProgress();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        this.finish();
-        Intent backToMainScreen = new Intent(TrainArrivalDisplay.this, DashBoardActivity.class);
-        backToMainScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(backToMainScreen);
-        overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            this.finish();
-            Intent backToMainScreen = new Intent(TrainArrivalDisplay.this, DashBoardActivity.class);
-            backToMainScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(backToMainScreen);
-            overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

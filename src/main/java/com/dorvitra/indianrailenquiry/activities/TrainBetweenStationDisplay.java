@@ -1,16 +1,11 @@
 package com.dorvitra.indianrailenquiry.activities;
 
-import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.widget.Toast;
 
 import com.dorvitra.indianrailenquiry.R;
@@ -20,8 +15,6 @@ import com.dorvitra.indianrailenquiry.utilities.MyApplication;
 import com.dorvitra.indianrailenquiry.utilities.RestApi;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import javax.inject.Inject;
 
@@ -33,11 +26,9 @@ import retrofit2.Retrofit;
 /**
  * Lists the trains between the stations stored by the TrainBetweenStation form, on its date.
  */
-public class TrainBetweenStationDisplay extends AppCompatActivity {
+public class TrainBetweenStationDisplay extends BaseActivity {
 
     RecyclerView recyclerView;
-    Toolbar toolbar;
-    ProgressDialog progressDialog;
     SharedPreferences preferences;
     String sourceStation, destinationStation, travelDate, queryDate;
 
@@ -48,17 +39,7 @@ public class TrainBetweenStationDisplay extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_train_between_station_display);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        try {
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
-            getSupportActionBar().setHomeButtonEnabled(true);
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            toolbar.setTitle("Trains Between Stations");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        setToolbar("Trains Between Stations");
 
         recyclerView = (RecyclerView) findViewById(R.id.train_btn_stn_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -70,26 +51,19 @@ public class TrainBetweenStationDisplay extends AppCompatActivity {
         travelDate = preferences.getString("travelDate", "");
         try {
             // The form stores the picker's d/M/yyyy; the API takes dd-MM-yyyy.
-            Date date = new SimpleDateFormat("dd/MM/yyyy").parse(travelDate);
-            queryDate = new SimpleDateFormat("dd-MM-yyyy").format(date);
+            queryDate = queryDate(travelDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         try {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setCancelable(false);
-            progressDialog.setMessage("Loading data...");
-            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            progressDialog.show();
+            showProgress();
 
             retrofit.create(RestApi.class).getTrainBetweenStations(sourceStation, destinationStation, queryDate,
                     getResources().getString(R.string.api_key)).enqueue(new Callback<TrainBetweenStation>() {
                 @Override
                 public void onResponse(Call<TrainBetweenStation> call, Response<TrainBetweenStation> response) {
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
+                    dismissProgress();
                     TrainBetweenStation trains = response.body();
                     if (response.isSuccessful() && trains != null && trains.getTrainList() != null
                             && trains.getTrainList().size() > 0) {
@@ -102,36 +76,11 @@ public class TrainBetweenStationDisplay extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<TrainBetweenStation> call, Throwable t) {
-                    if (progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
+                    dismissProgress();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        this.finish();
-        Intent backToMainScreen = new Intent(TrainBetweenStationDisplay.this, DashBoardActivity.class);
-        backToMainScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(backToMainScreen);
-        overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            this.finish();
-            Intent backToMainScreen = new Intent(TrainBetweenStationDisplay.this, DashBoardActivity.class);
-            backToMainScreen.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                    Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(backToMainScreen);
-            overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
