@@ -1,6 +1,7 @@
 package com.dorvitra.indianrailenquiry;
 
 import android.content.Context;
+import android.widget.EditText;
 
 import com.dorvitra.indianrailenquiry.activities.DashBoardActivity;
 import com.dorvitra.indianrailenquiry.activities.FareEnquiry;
@@ -26,6 +27,7 @@ import static com.dorvitra.indianrailenquiry.Screens.start;
 import static com.dorvitra.indianrailenquiry.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +70,24 @@ public class AccountTest {
 
         FirebaseAuth.getInstance().signOut();
         next(signIn("asha@example.com", "secret123"), SplashScreen.class);
+    }
+
+    @Test
+    public void signUpRefusesABadEmailAShortPasswordOrAMismatchedRepeat() {
+        SignUp signUp = start(SignUp.class);
+        for (String[] form : new String[][]{{"not-an-email", "secret123", "secret123"}, {"kiran@example.com", "abc", "abc"}}) {
+            type(signUp, R.id.sign_up_email_edit_text, form[0]);
+            type(signUp, R.id.sign_up_password_edit_text, form[1]);
+            type(signUp, R.id.sign_up_repeat_password_edit_text, form[2]);
+            click(signUp, R.id.sign_up_button);
+            assertEquals("Please Check EmailId & Password", ShadowToast.getTextOfLatestToast());
+        }
+        type(signUp, R.id.sign_up_password_edit_text, "secret123");
+        type(signUp, R.id.sign_up_repeat_password_edit_text, "secret124");
+        click(signUp, R.id.sign_up_button);
+        assertEquals("Passwords do not match", ((EditText) signUp.findViewById(R.id.sign_up_repeat_password_edit_text)).getError().toString());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertFalse(signUp.isFinishing());
     }
 
     @Test
