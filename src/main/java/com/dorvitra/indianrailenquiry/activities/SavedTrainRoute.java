@@ -63,28 +63,13 @@ public class SavedTrainRoute extends BaseActivity {
             }
             classRecyclerView.setAdapter(new TrainClassAdapter(this, classList));
 
+            String[] dayCodes = {"MON", "TUE", "WED", "THU", "FRI", "SAT", "SUN"};
+            TextView[] dayLabels = {monDay, tuesDay, wedNesDay, thursDay, friDay, saturDay, sunDay};
             for (TrainRunningDaysModel day : db.getTrainRunningDays(0, number)) {
-                String day_code = day.getDayCode();
-                if (day_code.equalsIgnoreCase("MON")) {
-                    monDay.setTextColor(getResources().getColor(R.color.green));
-                }
-                if (day_code.equalsIgnoreCase("TUE")) {
-                    tuesDay.setTextColor(getResources().getColor(R.color.green));
-                }
-                if (day_code.equalsIgnoreCase("WED")) {
-                    wedNesDay.setTextColor(getResources().getColor(R.color.green));
-                }
-                if (day_code.equalsIgnoreCase("THU")) {
-                    thursDay.setTextColor(getResources().getColor(R.color.green));
-                }
-                if (day_code.equalsIgnoreCase("FRI")) {
-                    friDay.setTextColor(getResources().getColor(R.color.green));
-                }
-                if (day_code.equalsIgnoreCase("SAT")) {
-                    saturDay.setTextColor(getResources().getColor(R.color.green));
-                }
-                if (day_code.equalsIgnoreCase("SUN")) {
-                    sunDay.setTextColor(getResources().getColor(R.color.green));
+                for (int i = 0; i < dayCodes.length; i++) {
+                    if (day.getDayCode().equalsIgnoreCase(dayCodes[i])) {
+                        dayLabels[i].setTextColor(getResources().getColor(R.color.green));
+                    }
                 }
             }
         } catch (Exception e) {
