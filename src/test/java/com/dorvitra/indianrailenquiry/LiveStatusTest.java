@@ -78,6 +78,22 @@ public class LiveStatusTest {
         assertEquals("Arrival: 08:35", map[0].getMarkers().get(5).getSnippet());
         assertEquals(1, map[0].getPolylines().size());
         assertEquals(6, map[0].getPolylines().get(0).getPoints().size());
+
+        // a second train on the same screen takes the first one's place on the map
+        type(screen, R.id.live_status_train_number, "12009");
+        type(screen, R.id.live_status_date, "12/1/2026");
+        click(screen, R.id.live_status_button);
+        final View position = screen.findViewById(R.id.live_status_position);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(position, R.id.live_status_position).contains("AHMEDABAD JN");
+            }
+        });
+        idle();
+        assertEquals(7, map[0].getMarkers().size());
+        assertEquals("MUMBAI CENTRAL", map[0].getMarkers().get(0).getTitle());
+        assertEquals(1, map[0].getPolylines().size());
     }
 
     @Test

@@ -148,8 +148,8 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
     }
 
     /**
-     * Rebuilds the markers and route line from the "routeList" preference. Markers are added on
-     * every call; none are removed here.
+     * Rebuilds the markers and route line from the "routeList" preference, in place of what the
+     * map showed before.
      */
     void setMap() {
         try {
@@ -161,7 +161,7 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
             routeList = gson.fromJson(routeListString, type);
             // Connects on every reload; onStop disconnects.
             mGoogleApiClient.connect();
-
+            googleMap.clear();
 
             for (int i = 0; i < routeList.size(); i++) {
                 // The camera always centres on the first station at zoom 4.
