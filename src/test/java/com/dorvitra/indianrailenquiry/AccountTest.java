@@ -15,8 +15,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -102,10 +104,16 @@ public class AccountTest {
 
     @Test
     public void skipGoesToTheIntroFirstAndToTheSplashAfterIt() {
-        Login login = start(Login.class);
+        ActivityController<Login> first = Robolectric.buildActivity(Login.class).setup();
+        Login login = first.get();
         click(login, R.id.skip_button);
         SliderActivity intro = next(login, SliderActivity.class);
         click(intro, R.id.slider_start_button);
+
+        // back on the same sign-in screen after the intro
+        first.pause().stop().restart().start().resume();
+        click(login, R.id.skip_button);
+        next(login, SplashScreen.class);
 
         login = start(Login.class);
         click(login, R.id.skip_button);

@@ -114,6 +114,10 @@ public class BookingSmsTest {
         Intent route = shadowOf(details).getNextStartedActivity();
         assertEquals(RouteViewPager.class.getName(), route.getComponent().getClassName());
         assertEquals("12952", details.getSharedPreferences("railwayApp", Context.MODE_PRIVATE).getString("trainNumber", null));
+
+        // the up arrow of Booking History returns to the dashboard
+        shadowOf(history).clickMenuItem(android.R.id.home);
+        next(history, DashBoardActivity.class);
     }
 
     @Test

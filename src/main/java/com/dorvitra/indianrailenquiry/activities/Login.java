@@ -74,7 +74,6 @@ public class Login extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
 
         preferences = getSharedPreferences("railwayApp", Context.MODE_PRIVATE);
-        singletonCount = preferences.getInt("singletonCount", 0);
 
         // Runtime permissions are requested only when SDK_INT is above 21, that is from API 22 on.
         if (Build.VERSION.SDK_INT > 21)
@@ -260,6 +259,13 @@ public class Login extends AppCompatActivity {
         if (!permissions.isEmpty()) {
             ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Read each time the screen comes to the front, so the intro's stored count is seen.
+        singletonCount = preferences.getInt("singletonCount", 0);
     }
 
     @Override

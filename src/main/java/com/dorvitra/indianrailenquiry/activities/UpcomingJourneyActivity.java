@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.MenuItem;
 
 import com.dorvitra.indianrailenquiry.R;
 import com.dorvitra.indianrailenquiry.adapters.UpcomingJourneryCardAdapter;
@@ -63,6 +64,15 @@ public class UpcomingJourneyActivity extends AppCompatActivity {
         journeyDetailList = db.getJourneyDetails(null, 0);
         Log.wtf("Received Journey List","-------------------"+journeyDetailList);
         upcomingJourneyRecyclerView.setAdapter(new UpcomingJourneryCardAdapter(this,journeyDetailList));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar home arrow does the same as onBackPressed.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
