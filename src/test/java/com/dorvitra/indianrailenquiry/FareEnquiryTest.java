@@ -49,6 +49,8 @@ public class FareEnquiryTest {
     public void theFareOfTheStandInIsShownForTheChosenStationsClassAndQuota() {
         final FareEnquiry screen = start(FareEnquiry.class);
         type(screen, R.id.fare_train_number, "12952");
+        // a text that no station's name holds gets no suggestions and leaves the screen up
+        type(screen, R.id.fare_source_station, "bom");
         pickStation(screen, R.id.fare_source_station, "new del", "NEW DELHI");
         pickStation(screen, R.id.fare_destination_station, "mumbai c", "MUMBAI CENTRAL");
         type(screen, R.id.fare_date, "15/1/2027");

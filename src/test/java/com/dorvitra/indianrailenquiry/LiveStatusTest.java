@@ -112,5 +112,17 @@ public class LiveStatusTest {
                 return "Sorry, No Train Found..".equals(ShadowToast.getTextOfLatestToast());
             }
         });
+
+        // 12009 does not run on Sundays
+        ShadowToast.reset();
+        type(screen, R.id.live_status_train_number, "12009");
+        type(screen, R.id.live_status_date, "13/12/2026");
+        click(screen, R.id.live_status_button);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Sorry, No Train Found..".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
     }
 }

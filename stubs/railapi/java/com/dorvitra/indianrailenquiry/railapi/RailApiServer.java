@@ -41,7 +41,9 @@ import java.util.concurrent.ThreadFactory;
  *
  * <p>Known paths answer HTTP 200 with {@code "response_code": 200} and the data, or
  * {@code "response_code": 404} and nothing else when the train, station or PNR is unknown or the
- * result is empty. Paths it does not know answer HTTP 404 with {@code "response_code": 404}.
+ * result is empty; station suggestions and seat availability, which the app reads without a check,
+ * keep their list then, empty. Paths it does not know answer HTTP 404 with
+ * {@code "response_code": 404}.
  */
 public final class RailApiServer {
 
@@ -85,7 +87,7 @@ public final class RailApiServer {
         FARE_TABLE.put("2S", new double[]{RATE_2S, RESERVATION_2S});
     }
 
-    /** Days of seat availability given: the date asked and the next five. */
+    /** Days of seat availability looked at: the date asked and the next five, those with a run. */
     private static final int AVAILABILITY_DAYS = 6;
 
     private static final ZoneId IST = ZoneId.of("Asia/Kolkata");
@@ -210,7 +212,11 @@ public final class RailApiServer {
         }
         String endpoint = seg.get(0).toLowerCase(Locale.ROOT);
         if (endpoint.equals("suggest-station") && has(p, "name")) {
-            return stations(data.stationsNamed(p.get("name")));
+            JsonObject o = stations(data.stationsNamed(p.get("name")));
+            if (!o.has("stations")) {
+                o.add("stations", new JsonArray());
+            }
+            return o;
         } else if (endpoint.equals("name-to-code") && has(p, "station")) {
             return stations(data.stationsNamed(p.get("station")));
         } else if (endpoint.equals("code-to-name") && has(p, "code")) {
@@ -352,7 +358,10 @@ public final class RailApiServer {
         JsonArray availability = new JsonArray();
         for (int i = 0; i < AVAILABILITY_DAYS; i++) {
             LocalDate d = date.plusDays(i);
-            int free = seats - data.bookedPassengers(leg.train, cls, d);
+            if (!leg.train.runsAt(leg.from, d)) {
+                continue;
+            }
+            int free = seats - data.bookedPassengers(leg.train, cls, d.minusDays(leg.train.stops.get(leg.from).day - 1));
             JsonObject a = new JsonObject();
             a.addProperty("date", d.format(DMY_SHORT));
             a.addProperty("status", free > 0
@@ -406,7 +415,7 @@ public final class RailApiServer {
     private JsonObject live(String trainQ, String dateText) {
         RailData.Train t = data.train(trainQ);
         LocalDate start = RailData.parseDate(dateText);
-        if (t == null || start == null) {
+        if (t == null || start == null || !t.runsAt(0, start)) {
             return notFound();
         }
         LocalDateTime midnight = start.atStartOfDay();

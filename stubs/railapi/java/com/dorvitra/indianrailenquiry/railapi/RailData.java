@@ -477,11 +477,11 @@ final class RailData {
         return null;
     }
 
-    /** Passengers booked on that train, class and journey date. */
-    int bookedPassengers(Train train, String classCode, LocalDate date) {
+    /** Passengers booked in that class on the run of the train that left its first stop on {@code start}. */
+    int bookedPassengers(Train train, String classCode, LocalDate start) {
         int n = 0;
         for (Booking b : bookings) {
-            if (b.train == train && b.classCode.equals(classCode) && b.date.equals(date)) {
+            if (b.train == train && b.classCode.equals(classCode) && b.trainStartDate().equals(start)) {
                 n += b.passengers.size();
             }
         }
