@@ -103,26 +103,18 @@ public class LiveStatusTest {
         assertNotNull(((EditText) screen.findViewById(R.id.live_status_train_number)).getError());
         assertNotNull(((EditText) screen.findViewById(R.id.live_status_date)).getError());
 
-        type(screen, R.id.live_status_train_number, "99999");
-        type(screen, R.id.live_status_date, "10/1/2026");
-        click(screen, R.id.live_status_button);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Sorry, No Train Found..".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-
-        // 12009 does not run on Sundays
-        ShadowToast.reset();
-        type(screen, R.id.live_status_train_number, "12009");
-        type(screen, R.id.live_status_date, "13/12/2026");
-        click(screen, R.id.live_status_button);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Sorry, No Train Found..".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        // an unknown train, and 12009 on a Sunday, when it does not run
+        for (String[] ask : new String[][]{{"99999", "10/1/2026"}, {"12009", "13/12/2026"}}) {
+            ShadowToast.reset();
+            type(screen, R.id.live_status_train_number, ask[0]);
+            type(screen, R.id.live_status_date, ask[1]);
+            click(screen, R.id.live_status_button);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return "Sorry, No Train Found..".equals(ShadowToast.getTextOfLatestToast());
+                }
+            });
+        }
     }
 }

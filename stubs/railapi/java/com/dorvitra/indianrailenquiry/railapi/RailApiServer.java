@@ -361,7 +361,7 @@ public final class RailApiServer {
             if (!leg.train.runsAt(leg.from, d)) {
                 continue;
             }
-            int free = seats - data.bookedPassengers(leg.train, cls, d.minusDays(leg.train.stops.get(leg.from).day - 1));
+            int free = seats - data.bookedPassengers(leg.train, cls, leg.train.start(leg.from, d));
             JsonObject a = new JsonObject();
             a.addProperty("date", d.format(DMY_SHORT));
             a.addProperty("status", free > 0

@@ -113,10 +113,14 @@ final class RailData {
             return -1;
         }
 
+        /** The date on which the run that is at stop {@code index} on {@code date} left its first stop. */
+        LocalDate start(int index, LocalDate date) {
+            return date.minusDays(stops.get(index).day - 1);
+        }
+
         /** Whether the train passes stop {@code index} on {@code date} (the date at that stop). */
         boolean runsAt(int index, LocalDate date) {
-            LocalDate start = date.minusDays(stops.get(index).day - 1);
-            return days[start.getDayOfWeek().getValue() - 1];
+            return days[start(index, date).getDayOfWeek().getValue() - 1];
         }
 
         Stop first() {
@@ -165,7 +169,7 @@ final class RailData {
 
         /** The date the train left its first stop. */
         LocalDate trainStartDate() {
-            return date.minusDays(train.stops.get(train.indexOf(from)).day - 1);
+            return train.start(train.indexOf(from), date);
         }
     }
 
