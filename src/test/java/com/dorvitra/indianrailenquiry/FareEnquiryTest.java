@@ -1,5 +1,8 @@
 package com.dorvitra.indianrailenquiry;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -11,18 +14,24 @@ import com.dorvitra.indianrailenquiry.activities.FindTrainName;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static com.dorvitra.indianrailenquiry.Screens.click;
+import static com.dorvitra.indianrailenquiry.Screens.idle;
+import static com.dorvitra.indianrailenquiry.Screens.online;
 import static com.dorvitra.indianrailenquiry.Screens.start;
 import static com.dorvitra.indianrailenquiry.Screens.text;
 import static com.dorvitra.indianrailenquiry.Screens.type;
 import static com.dorvitra.indianrailenquiry.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FareEnquiryTest {
@@ -47,7 +56,11 @@ public class FareEnquiryTest {
 
     @Test
     public void theFareOfTheStandInIsShownForTheChosenStationsClassAndQuota() {
-        final FareEnquiry screen = start(FareEnquiry.class);
+        // the screen opens offline and the phone connects afterwards
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        final FareEnquiry screen = Robolectric.buildActivity(FareEnquiry.class).setup().get();
+        online();
         type(screen, R.id.fare_train_number, "12952");
         // a text that no station's name holds gets no suggestions and leaves the screen up
         type(screen, R.id.fare_source_station, "bom");
@@ -66,6 +79,25 @@ public class FareEnquiryTest {
         });
         // 3A over 1384 km at the Tatkal quota, as the stand-in's rates give it
         assertEquals("Rs: 2919.0", text(screen.getWindow().getDecorView(), R.id.fare_amout_text));
+
+        // a class the train doesn't have: no fare, and the last one is no longer shown
+        ((Spinner) screen.findViewById(R.id.fare_travel_class)).setSelection(0);
+        click(screen, R.id.fare_calculate_button);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Sorry, No Fare Found..".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(View.GONE, screen.findViewById(R.id.fare_amout_text).getVisibility());
+
+        // a station name that no suggestion gave has no code: the field says so, nothing is asked
+        ((Spinner) screen.findViewById(R.id.fare_travel_class)).setSelection(1);
+        type(screen, R.id.fare_source_station, "NOWHERE");
+        click(screen, R.id.fare_calculate_button);
+        idle();
+        assertNotNull(((EditText) screen.findViewById(R.id.fare_source_station)).getError());
+        assertEquals(View.GONE, screen.findViewById(R.id.fare_amout_text).getVisibility());
     }
 
     @Test

@@ -154,8 +154,8 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
         calculateFareButton = (Button) findViewById(R.id.fare_calculate_button);
         final ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        // Connectivity is read once, here. Every later check in the listeners tests this same
-        // captured NetworkInfo, not the state at click or keystroke time.
+        // This reading is for the banner below. The listeners read the connection again at click
+        // or keystroke time.
         final NetworkInfo netInfo = cm.getActiveNetworkInfo();
 
         calculateFareButton.setOnClickListener(new View.OnClickListener() {
@@ -169,13 +169,14 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
                 destinationStationName = destinationStation.getText().toString().trim();
 
                 // station codes come from the locally cached suggestions
+                sourceStationCode = destinationStationCode = null;
                 try {
                     // Codes are looked up by the exact station name in the text box. That name
                     // must already have been stored by a suggestion response.
                     if (sourceStationName != null && !sourceStationName.equalsIgnoreCase("")) {
                         stationList = database.getStationDetails(sourceStationName);
                         // The loop leaves the code of the last matching row. With no matching row,
-                        // the field keeps whatever code it held from an earlier click.
+                        // the code stays null.
                         for (int i = 0; i < stationList.size(); i++) {
                             sourceStationCode = stationList.get(i).getCode();
                         }
@@ -218,10 +219,10 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
                 tAge = age.getText().toString().trim();
 
 
-                if (netInfo != null && netInfo.isConnectedOrConnecting()) {
+                if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting()) {
                     try {
-                        // The request is sent only when every value is non-empty. The check uses
-                        // the station codes, but the field errors below test the typed names.
+                        // The request is sent only when every value is non-empty. A station
+                        // field shows its error when no code was found for its name.
                         if (tNumber != null && !tNumber.equalsIgnoreCase("") &&
                                 sourceStationCode != null && !sourceStationCode.equalsIgnoreCase("") &&
                                 destinationStationCode != null && !destinationStationCode.equalsIgnoreCase("") &&
@@ -244,13 +245,15 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
                                     if (progressDialog.isShowing()) {
                                         progressDialog.dismiss();
                                     }
-                                    // A non-2xx response only closes the dialog and leaves the
-                                    // fare text as it was.
-                                    if (response.isSuccessful()) {
+                                    // Any answer other than a fare hides the earlier fare.
+                                    if (response.isSuccessful() && response.body().getResponseCode() == 200) {
                                         FareEnquiryModel fareEnquiryModel = response.body();
                                         fareAmoutText.setVisibility(View.VISIBLE);
                                         fareAmoutText.setText(getResources().getString(R.string.Rs) +
                                                 ": " + fareEnquiryModel.getFare());
+                                    } else {
+                                        fareAmoutText.setVisibility(View.GONE);
+                                        Toast.makeText(FareEnquiry.this, "Sorry, No Fare Found..", Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
@@ -259,7 +262,8 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
                                     if (progressDialog.isShowing()) {
                                         progressDialog.dismiss();
                                     }
-
+                                    fareAmoutText.setVisibility(View.GONE);
+                                    Toast.makeText(FareEnquiry.this, "Please Check Internet Connection!", Toast.LENGTH_LONG).show();
                                 }
                             });
                         } else {
@@ -267,11 +271,11 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
                                 trainNumber.setError("Enter Train Number");
                             }
 
-                            if (sourceStationName.equalsIgnoreCase("")) {
+                            if (sourceStationCode == null || sourceStationCode.equalsIgnoreCase("")) {
                                 sourceStation.setError("Enter Source Station Code");
                             }
 
-                            if (destinationStationName.equalsIgnoreCase("")) {
+                            if (destinationStationCode == null || destinationStationCode.equalsIgnoreCase("")) {
                                 destinationStation.setError("Enter Destination Station Code");
                             }
 
@@ -317,7 +321,7 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                 try {
-                    if (netInfo != null && netInfo.isConnectedOrConnecting()) {
+                    if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting()) {
                         source = sourceStation.getText().toString().trim();
                         if (source != null && source.length() > 2) {
                             Call<StationAutoCompleteSuggest> call = api.getStationNameSuggestions(source,
@@ -392,7 +396,7 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 try {
-                    if (netInfo != null && netInfo.isConnectedOrConnecting()) {
+                    if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting()) {
                         destination = destinationStation.getText().toString().trim();
                         if (destination != null && destination.length() > 2) {
                             Call<StationAutoCompleteSuggest> call = api.getStationNameSuggestions(destination,
@@ -462,6 +466,16 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            mRewardedVideoAd.destroy(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -546,7 +560,7 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
     }
 
     /**
-     * The ad instance is destroyed both when it closes and when it completes.
+     * The ad instance is destroyed when it closes, when it completes and when the screen goes.
      */
     @Override
     public void onRewardedVideoAdClosed() {
