@@ -200,6 +200,16 @@ public class FindTrainName extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        try {
+            mRewardedVideoAd.destroy(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         this.finish();
         Intent backToMainScreen = new Intent(FindTrainName.this, DashBoardActivity.class);
