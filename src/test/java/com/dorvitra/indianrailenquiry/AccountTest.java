@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -132,6 +133,11 @@ public class AccountTest {
         type(reset, R.id.forget_pwd_email_edit_text, "stranger@example.com");
         click(reset, R.id.forget_pwd_submit_button);
         assertEquals("Invalid Email Id", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        type(reset, R.id.forget_pwd_email_edit_text, "");
+        click(reset, R.id.forget_pwd_submit_button);
+        assertEquals("Invalid Email Id", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -70,8 +70,11 @@ public class FirebaseAuth {
         return Tasks.<AuthResult>forResult(new Result(user));
     }
 
-    /** Sends nothing: succeeds for a known e-mail, fails for an unknown one. */
+    /** Sends nothing: succeeds for a known e-mail, fails for an unknown one, throws for an empty one. */
     public synchronized Task<Void> sendPasswordResetEmail(String email) {
+        if (email == null || email.isEmpty()) {
+            throw new IllegalArgumentException("no e-mail given");
+        }
         if (!accounts.containsKey(key(email))) {
             return Tasks.forException(new Exception("There is no user record corresponding to this identifier."));
         }

@@ -67,6 +67,8 @@ public class ForgetPassword extends AppCompatActivity implements View.OnClickLis
                 });
             } catch (Exception ex){
                 ex.printStackTrace();
+                progressDialog.dismiss();
+                Toast.makeText(ForgetPassword.this,"Invalid Email Id",Toast.LENGTH_LONG).show();
             }
         }
     }
