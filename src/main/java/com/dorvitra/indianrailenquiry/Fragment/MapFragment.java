@@ -154,7 +154,7 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
     void setMap() {
         try {
             routeList = new ArrayList<>();
-            routeListString = preferences.getString("routeList", "");
+            routeListString = preferences.getString("routeList", "[]");
 
             Type type = new TypeToken<List<RouteModel>>() {
             }.getType();
