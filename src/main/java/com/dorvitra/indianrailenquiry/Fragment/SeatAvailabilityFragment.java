@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.dorvitra.indianrailenquiry.R;
 import com.dorvitra.indianrailenquiry.adapters.SeatAvailabilityAdapter;
@@ -106,6 +107,7 @@ public class SeatAvailabilityFragment extends Fragment {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                Toast.makeText(getContext(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
             }
         });
     }

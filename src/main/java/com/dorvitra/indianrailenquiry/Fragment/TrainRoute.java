@@ -148,6 +148,7 @@ public class TrainRoute extends Fragment {
                                 if (progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
+                                Toast.makeText(getActivity(), "Please Check Internet Connection", Toast.LENGTH_LONG).show();
                             }
                         });
             } catch (Exception e) {
@@ -207,7 +208,7 @@ public class TrainRoute extends Fragment {
             // matched case-insensitively, and unknown codes are ignored.
             if (daysList != null && daysList.size() > 0) {
                 for (int i = 0; i < daysList.size(); i++) {
-                    if (daysList.get(i).getRuns().equalsIgnoreCase("Y")) {
+                    if ("Y".equalsIgnoreCase(daysList.get(i).getRuns())) {
                         String day_code = daysList.get(i).getDay_code();
                         if (day_code.equalsIgnoreCase("MON")) {
                             monDay.setTextColor(getResources().getColor(R.color.green));
@@ -237,7 +238,7 @@ public class TrainRoute extends Fragment {
             // keep the visibility the layout gives them.
             if (classesList != null && classesList.size() > 0) {
                 for (int i = 0; i < classesList.size(); i++) {
-                    if (classesList.get(i).getAvailable().equalsIgnoreCase("Y")) {
+                    if ("Y".equalsIgnoreCase(classesList.get(i).getAvailable())) {
                         String classCode = classesList.get(i).getClassCode();
                         if (classCode.equalsIgnoreCase("SL")) {
                             sleeperClass.setVisibility(View.VISIBLE);
@@ -311,7 +312,7 @@ public class TrainRoute extends Fragment {
                         }
                     }
                     for (Days day : routeData.getTrain().getDaysList()) {
-                        if (day.getRuns().equalsIgnoreCase("Y")) {
+                        if ("Y".equalsIgnoreCase(day.getRuns())) {
                             TrainRunningDaysModel daysModel = new TrainRunningDaysModel();
                             daysModel.setDayCode(day.getDay_code());
                             daysModel.setTrainNumber(routeData.getTrain().getNumber());

@@ -97,6 +97,9 @@ public class SavedRouteListAdapter extends RecyclerView.Adapter<SavedRouteListAd
                     // The chosen item is handed over through a static field instead of an Intent
                     // extra. It is assigned before the launch so it is already set when the
                     // activity starts.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     SavedTrainRoute.routeObject = trainRouteList.get(getAdapterPosition());
                     // context must be an Activity. Starting an activity from any other context
                     // requires FLAG_ACTIVITY_NEW_TASK.
