@@ -9,6 +9,7 @@ import com.dorvitra.indianrailenquiry.activities.FindTrainName;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -48,5 +49,16 @@ public class FindTrainNameTest {
         card = search(screen, "Tamil Nadu", "TAMIL NADU EXPRESS");
         assertEquals("12621", text(card, R.id.train_name_number_train_number));
         assertEquals(green, ((TextView) card.findViewById(R.id.train_name_number_tuesday)).getCurrentTextColor());
+
+        // a train that isn't known: the message, and the last train's card is no longer shown
+        type(screen, R.id.train_initial_edit_text, "99999");
+        click(screen, R.id.train_name_number_button);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Sorry, No Train Found..".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(View.GONE, screen.findViewById(R.id.recycler_view_train_name_number).getVisibility());
     }
 }

@@ -164,10 +164,12 @@ public class FindTrainName extends AppCompatActivity implements View.OnClickList
                                         recyclerView.setLayoutManager(layoutManager);
                                         TrainNameNumberAdapter adapter = new TrainNameNumberAdapter(FindTrainName.this, naNum);
                                         recyclerView.setAdapter(adapter);
+                                    } else {
+                                        // No train data: the previous list is hidden with the message.
+                                        recyclerView.setVisibility(View.GONE);
+                                        Toast.makeText(FindTrainName.this, "Sorry, No Train Found..", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    // Only a null body shows this message. A body with null train
-                                    // data leaves the previous list unchanged.
                                     Toast.makeText(FindTrainName.this, "Sorry, No Train Found..", Toast.LENGTH_SHORT).show();
                                 }
                             }
