@@ -219,7 +219,8 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
                 tAge = age.getText().toString().trim();
 
 
-                if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting()) {
+                NetworkInfo netInfo = cm.getActiveNetworkInfo();
+                if (netInfo != null && netInfo.isConnectedOrConnecting()) {
                     try {
                         // The request is sent only when every value is non-empty. A station
                         // field shows its error when no code was found for its name.
@@ -321,7 +322,8 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                 try {
-                    if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting()) {
+                    NetworkInfo netInfo = cm.getActiveNetworkInfo();
+                    if (netInfo != null && netInfo.isConnectedOrConnecting()) {
                         source = sourceStation.getText().toString().trim();
                         if (source != null && source.length() > 2) {
                             Call<StationAutoCompleteSuggest> call = api.getStationNameSuggestions(source,
@@ -396,7 +398,8 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 try {
-                    if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnectedOrConnecting()) {
+                    NetworkInfo netInfo = cm.getActiveNetworkInfo();
+                    if (netInfo != null && netInfo.isConnectedOrConnecting()) {
                         destination = destinationStation.getText().toString().trim();
                         if (destination != null && destination.length() > 2) {
                             Call<StationAutoCompleteSuggest> call = api.getStationNameSuggestions(destination,
