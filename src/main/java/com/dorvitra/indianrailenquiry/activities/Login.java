@@ -75,8 +75,8 @@ public class Login extends AppCompatActivity {
 
         preferences = getSharedPreferences("railwayApp", Context.MODE_PRIVATE);
 
-        // Runtime permissions are requested only when SDK_INT is above 21, that is from API 22 on.
-        if (Build.VERSION.SDK_INT > 21)
+        // Runtime permissions are requested only when SDK_INT is above LOLLIPOP (21), that is from API 22 on.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
             requestForPermission();
 
         //Binding xml id's to java
@@ -95,7 +95,7 @@ public class Login extends AppCompatActivity {
                     if (singletonCount == 1) {
                         Intent gotoSplash = new Intent(Login.this, SplashScreen.class);
                         // Scene transitions need API 21. Older devices get a plain start.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             String transitionName = getResources().getString(R.string.transition_name);
                             // v is the tapped view itself, so this lookup returns v. Its
                             // transition name pairs it with the shared element on the next screen.
@@ -106,14 +106,14 @@ public class Login extends AppCompatActivity {
                             startActivity(gotoSplash);
                         }
                     } else {
-                        Intent gotoSplash = new Intent(Login.this, SliderActivity.class);
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        Intent gotoSlider = new Intent(Login.this, SliderActivity.class);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             String transitionName = getResources().getString(R.string.transition_name);
                             View transitionView = v.findViewById(R.id.skip_button);
                             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(Login.this, transitionView, transitionName);
-                            ActivityCompat.startActivity(Login.this, gotoSplash, options.toBundle());
+                            ActivityCompat.startActivity(Login.this, gotoSlider, options.toBundle());
                         } else {
-                            startActivity(gotoSplash);
+                            startActivity(gotoSlider);
                         }
                     }
                 } catch (Exception e){
@@ -148,14 +148,14 @@ public class Login extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent gotoSplash = new Intent(Login.this, SignUp.class);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    Intent gotoSignUp = new Intent(Login.this, SignUp.class);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         String transitionName = getResources().getString(R.string.transition_name);
                         View transitionView = v.findViewById(R.id.sign_up_text_view);
                         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(Login.this, transitionView, transitionName);
-                        ActivityCompat.startActivity(Login.this, gotoSplash, options.toBundle());
+                        ActivityCompat.startActivity(Login.this, gotoSignUp, options.toBundle());
                     } else {
-                        startActivity(gotoSplash);
+                        startActivity(gotoSignUp);
                         overridePendingTransition(R.anim.right_in, R.anim.exit_left);
                     }
                 } catch (Exception e){
@@ -168,14 +168,14 @@ public class Login extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
-                    Intent gotoSplash = new Intent(Login.this, ForgetPassword.class);
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    Intent gotoForgetPassword = new Intent(Login.this, ForgetPassword.class);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         String transitionName = getResources().getString(R.string.transition_name);
                         View transitionView = v.findViewById(R.id.forget_password_text_view);
                         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(Login.this, transitionView, transitionName);
-                        ActivityCompat.startActivity(Login.this, gotoSplash, options.toBundle());
+                        ActivityCompat.startActivity(Login.this, gotoForgetPassword, options.toBundle());
                     } else {
-                        startActivity(gotoSplash);
+                        startActivity(gotoForgetPassword);
                         overridePendingTransition(R.anim.right_in, R.anim.exit_left);
                     }
                 } catch (Exception e){
