@@ -36,7 +36,6 @@ import com.dorvitra.indianrailenquiry.models.RouteModel;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -81,7 +80,6 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
 
 
         preferences = getContext().getSharedPreferences("railwayApp", Context.MODE_PRIVATE);
-        routeList = new ArrayList<>();
         routeListString = preferences.getString("routeList", "");
 
         Type type = new TypeToken<List<Route>>() {
@@ -153,7 +151,6 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
      */
     void setMap() {
         try {
-            routeList = new ArrayList<>();
             routeListString = preferences.getString("routeList", "[]");
 
             Type type = new TypeToken<List<RouteModel>>() {
@@ -165,8 +162,8 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
 
             for (int i = 0; i < routeList.size(); i++) {
                 // The camera always centres on the first station at zoom 4.
-                LatLng sydney = new LatLng(routeList.get(0).getStation().getLat(), routeList.get(0).getStation().getLng());
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 4.0f));
+                LatLng firstStation = new LatLng(routeList.get(0).getStation().getLat(), routeList.get(0).getStation().getLng());
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(firstStation, 4.0f));
                 setMarker(routeList.get(i).getStation().getLat(), routeList.get(i).getStation().getLng(), routeList.get(i).getStation().getName(), routeList.get(i).getSchArr());
 
             }
@@ -235,7 +232,7 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
 
             // Long-press markers use the platform delete icon, which sets them apart from the
             // station markers.
-            options.icon(BitmapDescriptorFactory.fromBitmap((BitmapFactory.decodeResource(getResources(), android.R.drawable.ic_delete))));
+            options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), android.R.drawable.ic_delete)));
             googleMap.addMarker(options);
 
         } catch (Exception e) {
@@ -272,10 +269,10 @@ public class MapFragment extends SupportMapFragment implements OnMapReadyCallbac
 
     }
 
-    public void setMarker(double lat, double lang, String name, String desc) {
+    public void setMarker(double lat, double lng, String name, String desc) {
         try {
 
-            LatLng position = new LatLng(lat, lang);
+            LatLng position = new LatLng(lat, lng);
             // The snippet shows the scheduled arrival text under the station name.
             googleMap.addMarker(new MarkerOptions().title(name).snippet("Arrival: " + desc).position(position));
         } catch (Exception e) {

@@ -28,7 +28,6 @@ import com.dorvitra.indianrailenquiry.R;
 import com.dorvitra.indianrailenquiry.models.RouteModel;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -77,7 +76,6 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
     void setMap() {
         try {
             preferences = getContext().getSharedPreferences("railwayApp", Context.MODE_PRIVATE);
-            routeList = new ArrayList<>();
             routeListString = preferences.getString("TrainRoute", "");
 
             Type type = new TypeToken<List<RouteModel>>() {
@@ -85,8 +83,8 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
             routeList = gson.fromJson(routeListString, type);
             mMap.clear();
             for (int i = 0; i < routeList.size(); i++) {
-                LatLng sydney = new LatLng(routeList.get(0).getStation().getLat(), routeList.get(0).getStation().getLng());
-                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(sydney, 4.0f));
+                LatLng firstStation = new LatLng(routeList.get(0).getStation().getLat(), routeList.get(0).getStation().getLng());
+                mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(firstStation, 4.0f));
                 setMarker(routeList.get(i).getStation().getLat(), routeList.get(i).getStation().getLng(), routeList.get(i).getStation().getName(), routeList.get(i).getSchArr());
 
             }
@@ -104,10 +102,10 @@ public class RouteMapFragment extends Fragment implements OnMapReadyCallback {
     }
 
 
-    public void setMarker(double lat, double lang, String name, String desc) {
+    public void setMarker(double lat, double lng, String name, String desc) {
         try {
-            LatLng sydney = new LatLng(lat, lang);
-            mMap.addMarker(new MarkerOptions().title(name).snippet("Arrival: " + desc).position(sydney));
+            LatLng position = new LatLng(lat, lng);
+            mMap.addMarker(new MarkerOptions().title(name).snippet("Arrival: " + desc).position(position));
         } catch (Exception e) {
             e.printStackTrace();
         }
