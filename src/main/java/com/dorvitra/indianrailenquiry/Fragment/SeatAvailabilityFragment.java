@@ -63,7 +63,7 @@ public class SeatAvailabilityFragment extends Fragment {
         UrlLink = "http://api.railwayapi.com/v2/check-seat/train/" + trainNumber + "/source/" + sourceName + "/dest/" + destinationName + "/date/" + travelDate + "/class/" + selectedClass + "/quota/" + travelQuota + "/apikey/" + getResources().getString(R.string.api_key).trim();
 
         methods = new CommonMethods(getContext());
-        ((MyApplication) (getActivity().getApplication())).getNetComponent().inject(this);
+        ((MyApplication) getActivity().getApplication()).getNetComponent().inject(this);
         setData();
 
         return view;

@@ -34,7 +34,6 @@ import com.dorvitra.indianrailenquiry.utilities.CommonMethods;
 import com.dorvitra.indianrailenquiry.utilities.MyApplication;
 import com.dorvitra.indianrailenquiry.utilities.RestApi;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -106,7 +105,7 @@ public class TrainRoute extends Fragment {
         db = new IREDatabase(getContext());
         methods = new CommonMethods(getContext());
         //Check Internet Connection status
-        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // Data is fetched only when connected or connecting; otherwise just a toast is shown and
         // the view stays unfilled, with no retry.
@@ -165,25 +164,25 @@ public class TrainRoute extends Fragment {
      * must be found first.
      */
     public void setTypeFace() {
-        Typeface heading = Typeface.createFromAsset(getContext().getAssets(), "GothamBook.ttf");
-        Typeface trainNumberTypeface = Typeface.createFromAsset(getContext().getAssets(), "GothamRoundedBold_21016.ttf");
-        trainName.setTypeface(trainNumberTypeface);
-        tNumber.setTypeface(heading);
-        monDay.setTypeface(heading);
-        tuesDay.setTypeface(heading);
-        wedNesDay.setTypeface(heading);
-        thursDay.setTypeface(heading);
-        friDay.setTypeface(heading);
-        saturDay.setTypeface(heading);
-        sunDay.setTypeface(heading);
-        sleeperClass.setTypeface(heading);
-        thirdAcClass.setTypeface(heading);
-        secondAcClass.setTypeface(heading);
-        firstAcClass.setTypeface(heading);
-        secondSittingClass.setTypeface(heading);
-        acChairClass.setTypeface(heading);
-        fcClass.setTypeface(heading);
-        chairClass.setTypeface(heading);
+        Typeface typefaceBook = Typeface.createFromAsset(getContext().getAssets(), "GothamBook.ttf");
+        Typeface typefaceBold = Typeface.createFromAsset(getContext().getAssets(), "GothamRoundedBold_21016.ttf");
+        trainName.setTypeface(typefaceBold);
+        tNumber.setTypeface(typefaceBook);
+        monDay.setTypeface(typefaceBook);
+        tuesDay.setTypeface(typefaceBook);
+        wedNesDay.setTypeface(typefaceBook);
+        thursDay.setTypeface(typefaceBook);
+        friDay.setTypeface(typefaceBook);
+        saturDay.setTypeface(typefaceBook);
+        sunDay.setTypeface(typefaceBook);
+        sleeperClass.setTypeface(typefaceBook);
+        thirdAcClass.setTypeface(typefaceBook);
+        secondAcClass.setTypeface(typefaceBook);
+        firstAcClass.setTypeface(typefaceBook);
+        secondSittingClass.setTypeface(typefaceBook);
+        acChairClass.setTypeface(typefaceBook);
+        fcClass.setTypeface(typefaceBook);
+        chairClass.setTypeface(typefaceBook);
     }
 
     /**
@@ -191,7 +190,6 @@ public class TrainRoute extends Fragment {
      * same routeData.
      */
     private void setRouteData(final com.dorvitra.indianrailenquiry.models.TrainRoute routeData) {
-        routeList = new ArrayList<>();
         routeList = routeData.getRoute();
         try {
             trainName.setText(routeData.getTrain().getName());
