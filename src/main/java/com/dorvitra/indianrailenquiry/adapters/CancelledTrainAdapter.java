@@ -32,8 +32,7 @@ public class CancelledTrainAdapter extends RecyclerView.Adapter<CancelledTrainAd
     public CancelTrainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the card itself.
         View view = inflater.inflate(R.layout.cancelled_trains_card_view, parent, false);
-        CancelTrainViewHolder holder = new CancelTrainViewHolder(view);
-        return holder;
+        return new CancelTrainViewHolder(view);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class CodeToNameAdapter extends RecyclerView.Adapter<CodeToNameAdapter.Co
     @Override
     public CodeToNameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.station_name_to_code_card_view, parent, false);
-        CodeToNameViewHolder holder = new CodeToNameViewHolder(view);
-        return holder;
+        return new CodeToNameViewHolder(view);
     }
 
     @Override

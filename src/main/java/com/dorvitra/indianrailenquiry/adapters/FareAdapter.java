@@ -31,8 +31,7 @@ public class FareAdapter extends RecyclerView.Adapter<FareAdapter.FareDisplayVie
     @Override
     public FareDisplayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.fare_card_view, parent, false);
-        FareDisplayViewHolder holder = new FareDisplayViewHolder(view);
-        return holder;
+        return new FareDisplayViewHolder(view);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class JourneyDetailsPassangerAdapter extends RecyclerView.Adapter<Journey
     @Override
     public PassangerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.upcoming_journey_detail_passanger_card_view, parent, false);
-        PassangerViewHolder holder = new PassangerViewHolder(view);
-        return holder;
+        return new PassangerViewHolder(view);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class LiveStatusRouteAdapter extends RecyclerView.Adapter<LiveStatusRoute
     public RouteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = mInflater.inflate(R.layout.live_station_route_card_view, parent, false);
-        RouteViewHolder holder = new RouteViewHolder(view);
-        return holder;
+        return new RouteViewHolder(view);
     }
 
     @Override

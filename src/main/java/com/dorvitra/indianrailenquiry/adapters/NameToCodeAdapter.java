@@ -31,8 +31,7 @@ public class NameToCodeAdapter extends RecyclerView.Adapter<NameToCodeAdapter.Na
     @Override
     public NameToCodeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.station_name_to_code_card_view, parent, false);
-        NameToCodeViewHolder holder = new NameToCodeViewHolder(view);
-        return holder;
+        return new NameToCodeViewHolder(view);
     }
 
     @Override

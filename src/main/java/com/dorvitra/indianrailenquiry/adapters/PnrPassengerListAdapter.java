@@ -32,8 +32,7 @@ public class PnrPassengerListAdapter extends RecyclerView.Adapter<PnrPassengerLi
     public PnrPassengerListAdapter.PassengerListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = layoutInflater.inflate(R.layout.pnr_card_view, parent, false);
-        PassengerListViewHolder listViewHolder = new PassengerListViewHolder(view);
-        return listViewHolder;
+        return new PassengerListViewHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class RescheduleTrainAdapter extends RecyclerView.Adapter<RescheduleTrain
     public RescheduleTrainViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.reschedule_train_card_view, parent, false);
-        RescheduleTrainViewHolder holder = new RescheduleTrainViewHolder(view);
-        return holder;
+        return new RescheduleTrainViewHolder(view);
     }
 
     @Override

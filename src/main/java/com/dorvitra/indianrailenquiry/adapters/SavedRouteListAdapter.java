@@ -37,8 +37,7 @@ public class SavedRouteListAdapter extends RecyclerView.Adapter<SavedRouteListAd
     public TrainListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.saved_route_list_card_view, parent, false);
-        TrainListViewHolder viewHolder = new TrainListViewHolder(view);
-        return viewHolder;
+        return new TrainListViewHolder(view);
     }
 
     @Override

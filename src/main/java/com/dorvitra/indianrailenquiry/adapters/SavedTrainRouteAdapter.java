@@ -34,8 +34,7 @@ public class SavedTrainRouteAdapter extends RecyclerView.Adapter<SavedTrainRoute
     @Override
     public SavedTrainRouteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.route_card_view, parent, false);
-        SavedTrainRouteViewHolder holder = new SavedTrainRouteViewHolder(view);
-        return holder;
+        return new SavedTrainRouteViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class SeatAvailabilityAdapter extends RecyclerView.Adapter<SeatAvailabili
     public MyViewHoler onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = inflater.inflate(R.layout.seat_availability_card_view, parent, false);
-        MyViewHoler holder = new MyViewHoler(view);
-        return holder;
+        return new MyViewHoler(view);
     }
 
     @Override

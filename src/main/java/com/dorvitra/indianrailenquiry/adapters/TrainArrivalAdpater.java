@@ -43,8 +43,7 @@ public class TrainArrivalAdpater extends RecyclerView.Adapter<TrainArrivalAdpate
     public TrainArrivalViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = inflater.inflate(R.layout.train_arrival_at_card_view, parent, false);
-        TrainArrivalViewHolder holder = new TrainArrivalViewHolder(view);
-        return holder;
+        return new TrainArrivalViewHolder(view);
     }
 
     @Override

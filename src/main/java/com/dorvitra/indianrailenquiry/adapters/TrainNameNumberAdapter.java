@@ -37,8 +37,7 @@ public class TrainNameNumberAdapter extends RecyclerView.Adapter<TrainNameNumber
     @Override
     public TrainNameNumberViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = inflater.inflate(R.layout.train_name_number_card, viewGroup, false);
-        TrainNameNumberViewHolder holder = new TrainNameNumberViewHolder(v);
-        return holder;
+        return new TrainNameNumberViewHolder(v);
     }
 
     @Override

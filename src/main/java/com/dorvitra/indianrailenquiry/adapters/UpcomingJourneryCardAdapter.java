@@ -40,8 +40,7 @@ public class UpcomingJourneryCardAdapter extends RecyclerView.Adapter<UpcomingJo
     @Override
     public UpcomingJourneyCardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = inflater.inflate(R.layout.upcoming_journey_card_view, viewGroup, false);
-        UpcomingJourneyCardViewHolder holder = new UpcomingJourneyCardViewHolder(v);
-        return holder;
+        return new UpcomingJourneyCardViewHolder(v);
     }
 
     @Override
