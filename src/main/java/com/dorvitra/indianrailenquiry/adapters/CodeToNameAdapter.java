@@ -77,7 +77,6 @@ public class CodeToNameAdapter extends RecyclerView.Adapter<CodeToNameAdapter.Co
          */
         public void setTypeFace() {
             try {
-                Typeface.createFromAsset(context.getAssets(), "GothamBook.ttf");
                 Typeface typefaceBold = Typeface.createFromAsset(context.getAssets(), "GothamRoundedBold_21016.ttf");
 
                 stationName.setTypeface(typefaceBold);

@@ -78,7 +78,6 @@ public class NameToCodeAdapter extends RecyclerView.Adapter<NameToCodeAdapter.Na
          */
         public void setTypeFace() {
             try {
-                Typeface.createFromAsset(context.getAssets(), "GothamBook.ttf");
                 Typeface typefaceBold = Typeface.createFromAsset(context.getAssets(), "GothamRoundedBold_21016.ttf");
 
                 stationName.setTypeface(typefaceBold);

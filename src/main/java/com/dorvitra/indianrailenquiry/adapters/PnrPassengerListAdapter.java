@@ -90,11 +90,11 @@ public class PnrPassengerListAdapter extends RecyclerView.Adapter<PnrPassengerLi
         public void setTypeFace(){
 
             try {
-                Typeface quicksand = Typeface.createFromAsset(context.getAssets(), "GothamRoundedBold_21016.ttf");
+                Typeface typefaceBold = Typeface.createFromAsset(context.getAssets(), "GothamRoundedBold_21016.ttf");
 
-                psngrNum.setTypeface(quicksand);
-                psngrBookStatus.setTypeface(quicksand);
-                psngerCurrentStatus.setTypeface(quicksand);
+                psngrNum.setTypeface(typefaceBold);
+                psngrBookStatus.setTypeface(typefaceBold);
+                psngerCurrentStatus.setTypeface(typefaceBold);
 
             } catch (Exception e){
                 e.printStackTrace();

@@ -106,15 +106,15 @@ public class RescheduleTrainAdapter extends RecyclerView.Adapter<RescheduleTrain
         public void setTypeFace(){
 
             try {
-                Typeface georgia = Typeface.createFromAsset(mContext.getAssets(), "GothamBook.ttf");
-                Typeface georgiaBold = Typeface.createFromAsset(mContext.getAssets(), "GothamRoundedBold_21016.ttf");
+                Typeface typefaceBook = Typeface.createFromAsset(mContext.getAssets(), "GothamBook.ttf");
+                Typeface typefaceBold = Typeface.createFromAsset(mContext.getAssets(), "GothamRoundedBold_21016.ttf");
 
-                trainName.setTypeface(georgiaBold);
-                trainNumber.setTypeface(georgia);
-                source.setTypeface(georgia);
-                destination.setTypeface(georgia);
-                rescheduleDateTime.setTypeface(georgiaBold);
-                timeDifference.setTypeface(georgia);
+                trainName.setTypeface(typefaceBold);
+                trainNumber.setTypeface(typefaceBook);
+                source.setTypeface(typefaceBook);
+                destination.setTypeface(typefaceBook);
+                rescheduleDateTime.setTypeface(typefaceBold);
+                timeDifference.setTypeface(typefaceBook);
 
             } catch (Exception e){
                 e.printStackTrace();

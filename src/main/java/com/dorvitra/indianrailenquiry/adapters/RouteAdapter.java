@@ -134,16 +134,16 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyViewHolder
 
             try {
 
-                Typeface georgia = Typeface.createFromAsset(mContext.getAssets(), "GothamBook.ttf");
-                Typeface georgiaBold = Typeface.createFromAsset(mContext.getAssets(), "GothamRoundedBold_21016.ttf");
+                Typeface typefaceBook = Typeface.createFromAsset(mContext.getAssets(), "GothamBook.ttf");
+                Typeface typefaceBold = Typeface.createFromAsset(mContext.getAssets(), "GothamRoundedBold_21016.ttf");
 
-                stationName.setTypeface(georgiaBold);
-                haltTextView.setTypeface(georgia);
-                arrivalTextView.setTypeface(georgia);
-                departureTextView.setTypeface(georgia);
-                dayTextView.setTypeface(georgia);
-                distanceTextView.setTypeface(georgia);
-                stationCountText.setTypeface(georgia);
+                stationName.setTypeface(typefaceBold);
+                haltTextView.setTypeface(typefaceBook);
+                arrivalTextView.setTypeface(typefaceBook);
+                departureTextView.setTypeface(typefaceBook);
+                dayTextView.setTypeface(typefaceBook);
+                distanceTextView.setTypeface(typefaceBook);
+                stationCountText.setTypeface(typefaceBook);
 
             } catch (Exception e){
                 e.printStackTrace();

@@ -113,16 +113,14 @@ public class SeatAvailabilityAdapter extends RecyclerView.Adapter<SeatAvailabili
         }
 
         /**
-         * Fonts are loaded from assets for every new holder. If loading fails, the trace is
+         * The book font is loaded from assets for every new holder. If loading fails, the trace is
          * printed and the views keep their default font.
          */
         public void setTypeFace()
         {
             try
             {
-                Typeface typeface, typeface1;
-                typeface = Typeface.createFromAsset(context.getAssets(), "GothamBook.ttf");
-                typeface1 = Typeface.createFromAsset(context.getAssets(), "GothamRoundedBold_21016.ttf");
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), "GothamBook.ttf");
                 Number.setTypeface(typeface);
                 Status.setTypeface(typeface);
                 DateText.setTypeface(typeface);

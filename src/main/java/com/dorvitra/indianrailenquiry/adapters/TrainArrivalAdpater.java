@@ -134,17 +134,16 @@ public class TrainArrivalAdpater extends RecyclerView.Adapter<TrainArrivalAdpate
         {
             try
             {
-                Typeface typeface, trainNumberTypeFace;
-                typeface = Typeface.createFromAsset(context.getAssets(), "GothamBook.ttf");
-                trainNumberTypeFace = Typeface.createFromAsset(context.getAssets(), "GothamRoundedBold_21016.ttf");
+                Typeface typefaceBook = Typeface.createFromAsset(context.getAssets(), "GothamBook.ttf");
+                Typeface typefaceBold = Typeface.createFromAsset(context.getAssets(), "GothamRoundedBold_21016.ttf");
 
                 // The train name uses the bold rounded font, and every other field uses the book
                 // font.
-                trainName.setTypeface(trainNumberTypeFace);
-                trainNumber.setTypeface(typeface);
-                arrivalTime.setTypeface(typeface);
-                delay.setTypeface(typeface);
-                departureTime.setTypeface(typeface);
+                trainName.setTypeface(typefaceBold);
+                trainNumber.setTypeface(typefaceBook);
+                arrivalTime.setTypeface(typefaceBook);
+                delay.setTypeface(typefaceBook);
+                departureTime.setTypeface(typefaceBook);
             } catch (Exception e)
             {
                 e.printStackTrace();
