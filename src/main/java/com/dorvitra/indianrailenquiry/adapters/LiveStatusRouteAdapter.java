@@ -49,7 +49,6 @@ public class LiveStatusRouteAdapter extends RecyclerView.Adapter<LiveStatusRoute
 
         try {
             distanceCovered = preferences.getInt("distanceCovered", 0);
-            routeLiveStatusList.get(position).getDistance();
             holder.schArrText.setText(routeLiveStatusList.get(position).getSchArrival());
             // The count is the 0-based position, so the first stop shows "0".
             holder.stationCount.setText("" + position);

@@ -134,9 +134,8 @@ public class TrainBetweenStationAdapter extends RecyclerView.Adapter<TrainBetwee
                             // Android, so views are touched directly. Only a successful response
                             // reveals labels, and codes other than the eight listed are ignored.
                             if (response.isSuccessful()) {
-                                TrainNameNumber trainNameNumberArrayList = response.body();
-                                List<Classes> classesList = new ArrayList<>();
-                                for (Classes classes : trainNameNumberArrayList.getTrainNaNum().getTrainClassList()) {
+                                TrainNameNumber trainNameNumber = response.body();
+                                for (Classes classes : trainNameNumber.getTrainNaNum().getTrainClassList()) {
                                     if (classes.getAvailable().equalsIgnoreCase("Y")) {
                                         if (classes.getClassCode().equalsIgnoreCase("3E"))
                                             holder.threeE.setVisibility(View.VISIBLE);
@@ -167,7 +166,6 @@ public class TrainBetweenStationAdapter extends RecyclerView.Adapter<TrainBetwee
                         }
                     });
                 }
-                String classCode = trainBetweenStationList.get(position).getClassesList().get(j).getClassCode();
             }
             // Toggles the class row between VISIBLE and GONE; GONE also removes its space from the
             // card.
@@ -191,7 +189,6 @@ public class TrainBetweenStationAdapter extends RecyclerView.Adapter<TrainBetwee
             holder.trainSourceDestination.setText(sourceStation + " --> " + destinationStation);
             holder.trainSourceDestinationTime.setText(departureTime + " -- " + arrivalTime);
             holder.totalTravelTime.setText("Total Travel Time " + totalTravelTime + " HRS");
-            LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -312,14 +309,11 @@ public class TrainBetweenStationAdapter extends RecyclerView.Adapter<TrainBetwee
             String trainNumber = trainBetweenStationList.get(getItemViewType()).getNumber();
             String trainName = trainBetweenStationList.get(getItemViewType()).getName();
             classList = new ArrayList<>();
-            List<Classes> classes = trainBetweenStationList.get(getItemViewType()).getClassesList();
             // Train number and name are committed synchronously, so the next screen can read them
             // from "railwayApp".
             preferences = context.getSharedPreferences("railwayApp", Context.MODE_PRIVATE);
             preferences.edit().putString("trainNumberText",trainNumber).commit();
             preferences.edit().putString("trainNameText",trainName).commit();
-            String passedSourceStation = preferences.getString("sourceStation", "").toLowerCase();
-            String passedDestinationStation = preferences.getString("destinationStation", "").toLowerCase();
             String travelDate = preferences.getString("travelDate", "");
             String travelClass = preferences.getString("travelClass", "");
             String seatAvailQueryDate = null;

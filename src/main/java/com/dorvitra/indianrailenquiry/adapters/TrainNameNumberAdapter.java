@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.dorvitra.indianrailenquiry.R;
 import com.dorvitra.indianrailenquiry.models.Days;
-import com.dorvitra.indianrailenquiry.models.DaysTrainRun;
 import com.dorvitra.indianrailenquiry.models.TrainNaNum;
 
 import java.util.List;
@@ -42,18 +41,18 @@ public class TrainNameNumberAdapter extends RecyclerView.Adapter<TrainNameNumber
 
     @Override
     public void onBindViewHolder(final TrainNameNumberViewHolder holder, int position) {
-        // Any failure, such as a list element that is not a DaysTrainRun or a null field, is only
-        // logged. Days after the failing entry stay in the layout's colour.
+        // Any failure, such as a null list or field, is only logged. Days after the failing entry
+        // stay in the layout's colour.
         try {
             holder.trainName.setText(trainNaNum.getName());
             holder.trainNumber.setText(trainNaNum.getNumber());
             // Only entries whose runs flag is "Y" in any case turn a day label green. Other days
             // keep the colour set in the layout.
             for (int i = 0; i < trainNaNum.getDaysTrainRunList().size(); i++) {
-                if (((DaysTrainRun) trainNaNum.getDaysTrainRunList().get(i)).getRuns().equalsIgnoreCase("Y")) {
+                if (trainNaNum.getDaysTrainRunList().get(i).getRuns().equalsIgnoreCase("Y")) {
                     // Codes are matched case-insensitively against three-letter names, so "mon"
                     // and "MON" both colour Monday. Any other code is ignored.
-                    String day = ((DaysTrainRun) trainNaNum.getDaysTrainRunList().get(i)).getDay_code();
+                    String day = trainNaNum.getDaysTrainRunList().get(i).getDay_code();
                     if (day.equalsIgnoreCase("MON")) holder.monday.setTextColor(context.getResources().getColor(R.color.green));
                     if (day.equalsIgnoreCase("TUE")) holder.tuesday.setTextColor(context.getResources().getColor(R.color.green));
                     if (day.equalsIgnoreCase("WED")) holder.wednesday.setTextColor(context.getResources().getColor(R.color.green));

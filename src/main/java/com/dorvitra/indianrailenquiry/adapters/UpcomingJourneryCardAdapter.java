@@ -50,9 +50,6 @@ public class UpcomingJourneryCardAdapter extends RecyclerView.Adapter<UpcomingJo
         try {
             // The date must be day-month-year with a two-digit year, separated by dashes.
             calendar.setTime(new SimpleDateFormat("dd-MM-yy").parse(journeyDetailsList.get(position).getDoj()));
-            int dom = calendar.get(Calendar.DAY_OF_MONTH);
-            Integer date = (dom);
-
             holder.trainNameTextView.setText(journeyDetailsList.get(position).getTrainNumber());
             holder.routeTextView.setText(journeyDetailsList.get(position).getSourceDestination());
             holder.departTimeTextView.setText("Departure Time: "+ journeyDetailsList.get(position).getDepartTime());
