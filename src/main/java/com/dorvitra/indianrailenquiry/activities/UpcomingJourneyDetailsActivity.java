@@ -153,11 +153,7 @@ public class UpcomingJourneyDetailsActivity extends AppCompatActivity {
         protected String doInBackground(Void... params) {
             try
             {
-                String urlJsonData = methods.getInputStreamReader(UrlLink);
-                if(urlJsonData!=null)
-                {
-                    return urlJsonData;
-                }
+                return methods.getInputStreamReader(UrlLink);
             }
             catch (Exception e)
             {
@@ -181,8 +177,8 @@ public class UpcomingJourneyDetailsActivity extends AppCompatActivity {
                 for(PnrStatus status : pnrStatusList)
                 {
                     trainNameTextView.setText(status.getPnrTrainClass().getName());
-                    sourceStationTextView.setText((status.getFromStation().getName()));
-                    destinationStationTextView.setText((status.getToStation().getName()));
+                    sourceStationTextView.setText(status.getFromStation().getName());
+                    destinationStationTextView.setText(status.getToStation().getName());
                 }
             }
             catch (Exception e)

@@ -149,18 +149,18 @@ public class IREDatabase extends SQLiteOpenHelper {
     /**
      * Add notification data to notification table
      */
-    public long addNotificationData(String string, String notificationText) {
+    public long addNotificationData(String dateTime, String notificationText) {
 
         long id;
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         if (notificationText != null && !notificationText.equalsIgnoreCase("")) {
-            values.put(KEY_NOTIFICATION_DATE_TIME, string);
+            values.put(KEY_NOTIFICATION_DATE_TIME, dateTime);
             values.put(KEY_NOTIFICATION_TEXT, notificationText);
             // The update writes back the same values it matches on, so it changes nothing and only
             // tests whether this exact notification is already stored. A return of 0 therefore
             // means the pair was not found.
-            int value = db.update(TABLE_NOTIFICATION, values, "date_time=? AND notification_text=?", new String[]{String.valueOf(string), notificationText});
+            int value = db.update(TABLE_NOTIFICATION, values, "date_time=? AND notification_text=?", new String[]{String.valueOf(dateTime), notificationText});
 
             if (value == 0) {
                 id = db.insert(TABLE_NOTIFICATION, null, values);
