@@ -338,8 +338,8 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
                                         // later find its code by name.
                                         stationList = new ArrayList<StationList>();
                                         stationList.addAll(autoCompleteSuggest.getStationList());
-                                        for (StationList stationList : stationList) {
-                                            database.addStationDetails(stationList);
+                                        for (StationList station : stationList) {
+                                            database.addStationDetails(station);
                                         }
 
                                         // stationNameList is shared by both station fields. The
@@ -412,8 +412,8 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
                                         StationAutoCompleteSuggest autoCompleteSuggest = response.body();
                                         stationList = new ArrayList<StationList>();
                                         stationList.addAll(autoCompleteSuggest.getStationList());
-                                        for (StationList stationList : stationList) {
-                                            database.addStationDetails(stationList);
+                                        for (StationList station : stationList) {
+                                            database.addStationDetails(station);
                                         }
 
                                         if (stationList != null && stationList.size() > 0) {
