@@ -40,6 +40,7 @@ import com.dorvitra.indianrailenquiry.utilities.CommonMethods;
 import com.dorvitra.indianrailenquiry.utilities.MyApplication;
 import com.dorvitra.indianrailenquiry.utilities.RestApi;
 
+import java.net.HttpURLConnection;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -247,7 +248,7 @@ public class FareEnquiry extends AppCompatActivity implements RewardedVideoAdLis
                                         progressDialog.dismiss();
                                     }
                                     // Any answer other than a fare hides the earlier fare.
-                                    if (response.isSuccessful() && response.body().getResponseCode() == 200) {
+                                    if (response.isSuccessful() && response.body().getResponseCode() == HttpURLConnection.HTTP_OK) {
                                         FareEnquiryModel fareEnquiryModel = response.body();
                                         fareAmoutText.setVisibility(View.VISIBLE);
                                         fareAmoutText.setText(getResources().getString(R.string.Rs) +

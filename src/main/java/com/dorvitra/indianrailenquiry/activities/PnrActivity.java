@@ -16,6 +16,8 @@ import com.dorvitra.indianrailenquiry.models.PnrStatus;
 import com.dorvitra.indianrailenquiry.utilities.MyApplication;
 import com.dorvitra.indianrailenquiry.utilities.RestApi;
 
+import java.net.HttpURLConnection;
+
 import javax.inject.Inject;
 
 import retrofit2.Call;
@@ -73,7 +75,7 @@ public class PnrActivity extends BaseActivity implements View.OnClickListener {
                     dismissProgress();
                     PnrStatus status = response.body();
                     // An unknown PNR answers response_code 404 with no data keys.
-                    if (status == null || status.getResponse_code() != 200 || status.getPassengersList() == null) {
+                    if (status == null || status.getResponse_code() != HttpURLConnection.HTTP_OK || status.getPassengersList() == null) {
                         Toast.makeText(PnrActivity.this, "Sorry, No PNR Found..", Toast.LENGTH_SHORT).show();
                         return;
                     }
