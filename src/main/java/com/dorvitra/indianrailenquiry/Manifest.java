@@ -5,9 +5,6 @@ package com.dorvitra.indianrailenquiry;
  */
 public final class Manifest {
     public static final class permission {
-        /**
-         * The permission string is kept exactly as written here.
-         */
         public static final String MAPS_RECEIVE = "com.example.appdev.railwayapp.permission.MAPS_RECEIVE";
     }
 }
