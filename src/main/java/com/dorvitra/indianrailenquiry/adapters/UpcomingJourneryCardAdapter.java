@@ -50,6 +50,7 @@ public class UpcomingJourneryCardAdapter extends RecyclerView.Adapter<UpcomingJo
         try {
             // The date must be day-month-year with a two-digit year, separated by dashes.
             calendar.setTime(new SimpleDateFormat("dd-MM-yy").parse(journeyDetailsList.get(position).getDoj()));
+
             holder.trainNameTextView.setText(journeyDetailsList.get(position).getTrainNumber());
             holder.routeTextView.setText(journeyDetailsList.get(position).getSourceDestination());
             holder.departTimeTextView.setText("Departure Time: "+ journeyDetailsList.get(position).getDepartTime());
