@@ -75,7 +75,7 @@ public class Login extends AppCompatActivity {
 
         preferences = getSharedPreferences("railwayApp", Context.MODE_PRIVATE);
 
-        // Runtime permissions are requested only when SDK_INT is above LOLLIPOP (21), that is from API 22 on.
+        // Runtime permissions are requested only above LOLLIPOP (API 21), that is from API 22 on.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP)
             requestForPermission();
 
